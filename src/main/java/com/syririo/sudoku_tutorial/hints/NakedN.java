@@ -148,8 +148,8 @@ public class NakedN {
 										mHintTextView.setText(sText+"quads!");
 										return true;
 									}
-									else {		// too large
-										return false;
+									else {		// too large: look at the next set
+										bFound = false;
 									}
 								}								
 							}														
@@ -267,8 +267,8 @@ public class NakedN {
 										mHintTextView.setText(sText+"quads!");
 										return true;
 									}
-									else {		// too large
-										return false;
+									else {		// too large: look at the next set
+										bFound = false;
 									}
 								}								
 							}																					
@@ -393,8 +393,8 @@ public class NakedN {
 										mHintTextView.setText(sText+"quads!");
 										return true;
 									}
-									else {		// too large
-										return false;
+									else {		// too large: look at the next set
+										bFound = false;
 									}
 								}								
 							}																					

@@ -58,7 +58,7 @@ public class PointingN {
 							for (int lj = 0; lj < 9; lj++) {								
 								if ((i == li) && (j/3 != lj/3)) {
 									if (mCellCollection.getCell(li, lj).getNote().getNotedNumbers().contains(aNumber)) {										
-										mHintTextView.setText("Found a pointing number in row "+ (row+1) +"that contains: "+ aNumber+ "!");
+										mHintTextView.setText("Found a pointing number in row "+ (row+1) +" that contains: "+ aNumber+ "!");
 										return true;
 									}
 								}																
@@ -103,7 +103,7 @@ public class PointingN {
 								for (int lj = 0; lj < 9; lj++) {								
 									if ((col == lj) && (row/3 != li/3)) {
 										if (mCellCollection.getCell(li, lj).getNote().getNotedNumbers().contains(aNumber)) {										
-											mHintTextView.setText("Found a pointing number in column "+ (col+1) +"that contains: "+ aNumber+ "!");
+											mHintTextView.setText("Found a pointing number in column "+ (col+1) +" that contains: "+ aNumber+ "!");
 											return true;
 										}
 									}																

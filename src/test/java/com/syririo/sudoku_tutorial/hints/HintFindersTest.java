@@ -66,9 +66,9 @@ public class HintFindersTest {
 	@Test
 	public void pointingFindsNumbersByRowAndColumn() {
 		assertTrue(new PointingN(cells("0 0 5", "0 4 5"), mHintTextView).findRowHint());
-		assertEquals("Found a pointing number in row 1that contains: 5!", mHintTextView.getText().toString());
+		assertEquals("Found a pointing number in row 1 that contains: 5!", mHintTextView.getText().toString());
 		assertTrue(new PointingN(cells("0 0 5", "4 0 5"), mHintTextView).findColumnHint());
-		assertEquals("Found a pointing number in column 1that contains: 5!", mHintTextView.getText().toString());
+		assertEquals("Found a pointing number in column 1 that contains: 5!", mHintTextView.getText().toString());
 		PointingN inOneBlock = new PointingN(cells("0 0 5", "0 1 5"), mHintTextView);
 		assertFalse(inOneBlock.findRowHint() || inOneBlock.findColumnHint());
 	}
