@@ -242,8 +242,8 @@ public class HiddenN {
 			Map<Integer, Integer> numberOccurrence = new HashMap<Integer,Integer>();
 			for (int jj = 0; jj < 9; jj++) { // loop the cells
 				// map block index ii and cell index jj to grid coordinates
-				int row = 3*(int)(ii/3)+(int)(jj/3);
-				int col = 3*(int)(ii%3)+(int)(jj%3);
+				int row = 3*(ii/3)+(jj/3);
+				int col = 3*(ii%3)+(jj%3);
 				
 				Cell cell = mCellCollection.getCell(row, col);
 				
@@ -286,8 +286,8 @@ public class HiddenN {
 					Integer aElem = aCombinationSetIter.next();
 					
 					for (int jk = 0; jk < 9; jk++) {
-						int row = 3*(int)(ii/3)+(int)(jk/3);
-						int col = 3*(int)(ii%3)+(int)(jk%3);
+						int row = 3*(ii/3)+(jk/3);
+						int col = 3*(ii%3)+(jk%3);
 						Cell cell = mCellCollection.getCell(row, col);
 						
 						if (cell.getNote().getNotedNumbers().contains(aElem)) {
