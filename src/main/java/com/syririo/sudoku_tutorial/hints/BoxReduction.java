@@ -5,8 +5,6 @@ import android.widget.TextView;
 import com.syririo.sudoku_tutorial.game.Cell;
 import com.syririo.sudoku_tutorial.game.CellCollection;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -27,7 +25,6 @@ public class BoxReduction {
 		boolean isFind = false;
 		for (int ii = 0; ii < 9; ii++) {
 			// iterate each row.
-			Map<Integer, Integer> numberOccurrence = new HashMap<Integer,Integer>();
 			for (int jj = 0; jj < 9; jj++) { // loop the cells
 				int row = ii;
 				int col = jj;
@@ -103,7 +100,6 @@ public class BoxReduction {
 		boolean isFind = false;
 		for (int ii = 0; ii < 9; ii++) {
 			// iterate each column.
-			Map<Integer, Integer> numberOccurrence = new HashMap<Integer,Integer>();
 			for (int jj = 0; jj < 9; jj++) { // loop the cells
 				int row = jj;
 				int col = ii;

@@ -5,8 +5,6 @@ import android.widget.TextView;
 import com.syririo.sudoku_tutorial.game.Cell;
 import com.syririo.sudoku_tutorial.game.CellCollection;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -30,7 +28,6 @@ public class PointingN {
 		// other rows of the same band, in the two blocks not holding the cell. Any note of the
 		// number there skips to the cell's next number.
 		for (i=0; i< 9; i++) {
-			Map<Integer, Integer> numberOccurrence = new HashMap<Integer, Integer>();
 			for (j=0; j< 9; j++) {
 				row = i;
 				col = j;				
@@ -80,7 +77,6 @@ public class PointingN {
 		int row;
 		int col;		
 		for (jj=0; jj< 9; jj++) {		// column will start first
-			Map<Integer, Integer> numberOccurrence = new HashMap<Integer, Integer>();
 			for (ii=0; ii< 9; ii++) {
 				row = ii;
 				col = jj;				
